@@ -157,7 +157,7 @@ public class MainThread extends Thread {
 	private int SCREEN_HEIGHT = 0;
 
 	/** ループフラグ */
-	private boolean loopFlg = true;
+	private volatile boolean loopFlg = true;
 
 	/** Haiの配列 */
 	private Hai haiType[] = {
