@@ -1403,7 +1403,7 @@ public class MainThread extends Thread {
 											this.machiKind = MACHI_KANTYAN;
 											this.iFu3 = 2;
 										} else {
-											if (j == 2 && hj.getBangou() == 3
+											if (j == 2 && hj.getBangou() == 1
 													|| j == 0 && hj.getBangou() == 7) {
 												// 辺張
 												this.machiKind = MACHI_PENTYAN;
@@ -1456,8 +1456,8 @@ public class MainThread extends Thread {
 
 									// Each 1 or 9 inside a sequence adds 1 to num19Cnt. The chanta
 									// and junchan checks rely on that per-sequence count.
-									if (this.chkHaiKind(dspHais
-											.get(idx - 1)) == HAIKIND_1_9) {
+									if (this.chkHaiKind(new DspHai(haiType[hj.getUnique() + j],
+											0, 0, 0)) == HAIKIND_1_9) {
 										this.num19Cnt++;
 									}
 
@@ -4950,7 +4950,7 @@ public class MainThread extends Thread {
 				int fan = this.fan;
 				if (fan == 4) {
 					goukeiTen = 2400;
-					koTen = 1200;
+					koTen = 800;
 					break;
 				}
 				if (fan == 5) {
