@@ -9,7 +9,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -181,6 +180,23 @@ public class Player {
         return hand.toString();
     }
 
+    /** A digest of the pixels of a w x h area of a new frame. */
+    int look(int x, int y, int w, int h) throws InterruptedException {
+        int[] pixels = new int[w * h];
+        frame().getPixels(pixels, 0, w, x, y, w, h);
+        return java.util.Arrays.hashCode(pixels);
+    }
+
+    /** The colour at a point of a new frame. */
+    int pixel(int x, int y) throws InterruptedException {
+        return frame().getPixel(x, y);
+    }
+
+    /** Whether the 役判定 button is drawn, beside 理牌. */
+    boolean yakuButton() throws InterruptedException {
+        return pixel(X13 + 100, HY + 190) == 0xFFC62828;
+    }
+
     /** The slot with the cursor under it. */
     int cursor() throws InterruptedException {
         Bitmap f = frame();
@@ -219,13 +235,14 @@ public class Player {
         return s.append('|').toString();
     }
 
-    Button button(String text) {
+    /** The button or text on the screen that reads text, full-width spaces read as spaces. */
+    TextView button(String text) {
         List<View> all = new ArrayList<>();
         views(content(), all);
         for (View v : all) {
-            if (v instanceof Button && !(v instanceof CheckBox)
-                    && ((Button) v).getText().toString().contains(text)) {
-                return (Button) v;
+            if (v instanceof TextView && !(v instanceof CheckBox) && ((TextView) v).getText()
+                    .toString().replace('\u3000', ' ').contains(text)) {
+                return (TextView) v;
             }
         }
         throw new AssertionError("no button " + text + " in " + shown());
@@ -261,7 +278,7 @@ public class Player {
                     return row;
                 }
             }
-            Button next = button("次の役へ");
+            TextView next = button("次の役へ");
             if (!next.isEnabled()) {
                 throw new AssertionError("no row " + yaku);
             }
@@ -282,7 +299,7 @@ public class Player {
                     s.append(name(row)).append(' ');
                 }
             }
-            Button next = button("次の役へ");
+            TextView next = button("次の役へ");
             if (!next.isEnabled()) {
                 return s.toString().trim();
             }
