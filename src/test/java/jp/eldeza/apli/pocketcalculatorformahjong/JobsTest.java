@@ -37,10 +37,6 @@ public class JobsTest {
         p.close();
     }
 
-    private void assertShown(String part) {
-        assertTrue(p.shown(), p.shown().contains(part));
-    }
-
     @Test
     public void tileScreenIsDrawn() throws Exception {
         Bitmap f = p.frame();
@@ -90,7 +86,7 @@ public class JobsTest {
         p.ji().rihai().yakuhantei();
         assertEquals("翻牌 メンゼンツモ", p.ticked());
         p.click("計算");
-        assertShown("|子ツモアガリ 計 4 翻");
+        p.assertShown("|子ツモアガリ 計 4 翻");
     }
 
     @Test
@@ -153,19 +149,19 @@ public class JobsTest {
         p.click("役   満");
 
         p.rows().get(0).getChildAt(3).performClick();
-        assertShown("|ドラ|02翻|");
+        p.assertShown("|ドラ|02翻|");
         for (int i = 0; i < 3; i++) {
             p.rows().get(0).getChildAt(4).performClick();
         }
-        assertShown("|ドラ|00翻|");
+        p.assertShown("|ドラ|00翻|");
         for (int i = 0; i < 100; i++) {
             p.rows().get(0).getChildAt(3).performClick();
         }
-        assertShown("|ドラ|99翻|");
+        p.assertShown("|ドラ|99翻|");
         p.box("ドラ").performClick();
         assertTrue(p.box("ドラ").isChecked());
         p.click("計算");
-        assertShown("|タンヤオ|1 翻|ドラ|99 翻|");
+        p.assertShown("|タンヤオ|1 翻|ドラ|99 翻|");
     }
 
     @Test
@@ -180,22 +176,22 @@ public class JobsTest {
             tiles += v instanceof ImageView && !(v instanceof android.widget.Button) ? 1 : 0;
         }
         assertEquals(14 + 5, tiles);
-        assertShown("|20符|10符|0符|0符|120符|場ゾロ|2 翻|ピンフ|1 翻|タンヤオ|1 翻|ドラ|1 翻|"
+        p.assertShown("|20符|10符|0符|0符|120符|場ゾロ|2 翻|ピンフ|1 翻|タンヤオ|1 翻|ドラ|1 翻|"
                 + "子ロンアガリ 計 5 翻|3900 点|");
     }
 
     @Test
     public void resultButtonsGoBackOrEnd() throws Exception {
         p.pick("2m3m4m3p4p5p6p7p8p4s5s8s8s3s").agari().rihai().yakuhantei().click("計算");
-        assertShown("|親ツモアガリ 計 5 翻|3900 点 (1300 点 オール)|");
+        p.assertShown("|親ツモアガリ 計 5 翻|3900 点 (1300 点 オール)|");
         p.click("前画面").click("計算");
-        assertShown("|親ツモアガリ 計 5 翻|");
+        p.assertShown("|親ツモアガリ 計 5 翻|");
         p.click("最初の画面");
         assertSame(p.view, p.content().getChildAt(0));
         assertEquals(EMPTY, p.hand());
         assertEquals(0xFF1565C0, p.pixel(X13 + 6, HY + 16));
         p.judge("2m3m4m3p4p5p6p7p8p4s5s8s8s3s").click("計算");
-        assertShown("|親ロンアガリ 計 4 翻");
+        p.assertShown("|親ロンアガリ 計 4 翻");
         p.click("終了する");
         assertTrue(p.activity.isFinishing());
     }

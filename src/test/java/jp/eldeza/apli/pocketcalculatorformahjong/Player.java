@@ -235,6 +235,10 @@ public class Player {
         return s.append('|').toString();
     }
 
+    void assertShown(String part) {
+        assertTrue(shown(), shown().contains(part));
+    }
+
     /** The button or text on the screen that reads text, full-width spaces read as spaces. */
     TextView button(String text) {
         List<View> all = new ArrayList<>();

@@ -19,18 +19,14 @@ public class ScoringRulesTest {
         p.close();
     }
 
-    private void assertShown(String part) {
-        assertTrue(p.shown(), p.shown().contains(part));
-    }
-
     @Test
     public void edgeWaitIsPenchanAndOnlyTwelveOrEightyNineMakeIt() {
         // 12 won on 3: 2 fu for the wait, no ピンフ, no yaku.
         p.pick("1m2m4p5p6p7p8p9p2s3s4s5s5s3m").ji().rihai().yakuhantei();
         assertEquals("", p.ticked());
         p.click("計算");
-        assertShown("|20符|10符|2符|0符|160符|");
-        assertShown("役なし");
+        p.assertShown("|20符|10符|2符|0符|160符|");
+        p.assertShown("役なし");
 
         // 34 won on 5 is an open wait.
         p.click("最初の画面").pick("3m4m2p3p4p6p7p8p3s4s5s8s8s5m").ji().rihai().yakuhantei();
@@ -49,22 +45,22 @@ public class ScoringRulesTest {
         p.box("メンゼンツモ").performClick();
         assertFalse(p.box("メンゼンツモ").isChecked());
         p.click("計算");
-        assertShown("|25符|");
-        assertShown("|2400 点 (800 点 オール)|");
+        p.assertShown("|25符|");
+        p.assertShown("|2400 点 (800 点 オール)|");
     }
 
     @Test
     public void fuOfWaitsWinAndConcealedTriplets() {
         // 嵌張 and ツモ 2 each, a concealed 9p triplet 8; 32 rounds up to 40, x4 for 子.
         p.pick("1m3m9p9p9p4s5s6s2p3p4p7m7m2m").agari().ji().rihai().yakuhantei().click("計算");
-        assertShown("|20符|2符|2符|8符|160符|");
+        p.assertShown("|20符|2符|2符|8符|160符|");
         // 双碰 on ロン: the 9s triplet it makes counts as open, 4.
         p.click("最初の画面").pick("5m5m9s9s2p3p4p6p7p8p3s4s5s9s").ji().rihai().yakuhantei();
         p.click("計算");
-        assertShown("|20符|10符|0符|4符|160符|");
+        p.assertShown("|20符|10符|0符|4符|160符|");
         // 単騎 on a 連風 pair: 2 + 4; x6 for 親.
         p.click("最初の画面").judge("2m3m4m5p6p7p3s4s5s6s7s8s東東").click("計算");
-        assertShown("|20符|10符|2符|4符|240符|");
+        p.assertShown("|20符|10符|2符|4符|240符|");
     }
 
     @Test
@@ -74,14 +70,14 @@ public class ScoringRulesTest {
         p.rihai().yakuhantei();
         assertFalse(p.box("リーチ").isEnabled());
         p.click("計算");
-        assertShown("|20符|0符|2符|34符|360符|");
-        assertShown("役なし");
+        p.assertShown("|20符|0符|2符|34符|360符|");
+        p.assertShown("役なし");
         // 明槓 of 東 (連風): 翻牌 2, and one 翻 less for 混一色 and 一気通貫.
         p.click("最初の画面").pick("東").slot(0).naki(1).pick("1m2m3m4m5m6m7m8m9m9m9m");
         p.rihai().yakuhantei();
         assertEquals("翻牌 一気通貫 混一色", p.ticked());
         p.click("計算");
-        assertShown("|翻牌|2 翻|一気通貫|1 翻|混一色|2 翻|");
+        p.assertShown("|翻牌|2 翻|一気通貫|1 翻|混一色|2 翻|");
     }
 
     @Test
@@ -107,7 +103,7 @@ public class ScoringRulesTest {
                 p.rows().get(0).getChildAt(3).performClick();
             }
             p.click("計算");
-            assertShown("|子ロンアガリ 計 " + shown[i] + "|");
+            p.assertShown("|子ロンアガリ 計 " + shown[i] + "|");
             p.click("前画面");
         }
     }
@@ -118,13 +114,13 @@ public class ScoringRulesTest {
         assertEquals("国士無双", p.ticked());
         p.click("計算");
         assertFalse(p.shown(), p.shown().contains("符"));
-        assertShown("|国士無双|4 倍満|子ロンアガリ 役満 4 倍満|32000 点|");
+        p.assertShown("|国士無双|4 倍満|子ロンアガリ 役満 4 倍満|32000 点|");
         p.click("前画面").rows().get(2).getChildAt(4).performClick();
         p.click("計算");
-        assertShown("|子ロンアガリ 役満 3 倍満|24000 点|");
+        p.assertShown("|子ロンアガリ 役満 3 倍満|24000 点|");
         // Four concealed triplets on ツモ, 親.
         p.click("最初の画面").pick("2m2m2m2p2p2p2s2s2s5m5m8p8p5m").agari().rihai().yakuhantei();
         p.click("計算");
-        assertShown("|四暗刻|4 倍満|親ツモアガリ 役満 4 倍満|48000 点 (16000 点 オール)|");
+        p.assertShown("|四暗刻|4 倍満|親ツモアガリ 役満 4 倍満|48000 点 (16000 点 オール)|");
     }
 }
