@@ -9,11 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.view.Menu;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ImageView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -169,11 +168,9 @@ public class JobsTest {
         p.pick("2m3m4m3p4p5p6p7p8p4s5s8s8s3s").ji().rihai().yakuhantei();
         p.box("ドラ").performClick();
         p.click("計算");
-        List<android.view.View> all = new ArrayList<>();
-        Player.views(p.content(), all);
         int tiles = 0;
-        for (android.view.View v : all) {
-            tiles += v instanceof ImageView && !(v instanceof android.widget.Button) ? 1 : 0;
+        for (View v : p.views()) {
+            tiles += v instanceof ImageView && !(v instanceof Button) ? 1 : 0;
         }
         assertEquals(14 + 5, tiles);
         p.assertShown("|20符|10符|0符|0符|120符|場ゾロ|2 翻|ピンフ|1 翻|タンヤオ|1 翻|ドラ|1 翻|"

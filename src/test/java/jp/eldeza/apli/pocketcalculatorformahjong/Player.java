@@ -219,10 +219,16 @@ public class Player {
         }
     }
 
-    /** Every text on the screen, full-width spaces trimmed, joined by "|". */
-    String shown() {
+    /** Every view on the screen shown. */
+    List<View> views() {
         List<View> all = new ArrayList<>();
         views(content(), all);
+        return all;
+    }
+
+    /** Every text on the screen, full-width spaces trimmed, joined by "|". */
+    String shown() {
+        List<View> all = views();
         StringBuilder s = new StringBuilder();
         for (View v : all) {
             if (v instanceof TextView && !(v instanceof CheckBox)) {
@@ -241,8 +247,7 @@ public class Player {
 
     /** The button or text on the screen that reads text, full-width spaces read as spaces. */
     TextView button(String text) {
-        List<View> all = new ArrayList<>();
-        views(content(), all);
+        List<View> all = views();
         for (View v : all) {
             if (v instanceof TextView && !(v instanceof CheckBox) && ((TextView) v).getText()
                     .toString().replace('\u3000', ' ').contains(text)) {
@@ -259,8 +264,7 @@ public class Player {
 
     /** The yaku rows of the page shown: check box, name, 翻 or 倍満, ↑, ↓. */
     List<TableRow> rows() {
-        List<View> all = new ArrayList<>();
-        views(content(), all);
+        List<View> all = views();
         List<TableRow> rows = new ArrayList<>();
         for (View v : all) {
             if (v instanceof TableRow && ((TableRow) v).getChildAt(0) instanceof CheckBox) {
@@ -282,11 +286,9 @@ public class Player {
                     return row;
                 }
             }
-            TextView next = button("次の役へ");
-            if (!next.isEnabled()) {
+            if (!nextPage()) {
                 throw new AssertionError("no row " + yaku);
             }
-            next.performClick();
         }
     }
 
@@ -303,11 +305,18 @@ public class Player {
                     s.append(name(row)).append(' ');
                 }
             }
-            TextView next = button("次の役へ");
-            if (!next.isEnabled()) {
+            if (!nextPage()) {
                 return s.toString().trim();
             }
+        }
+    }
+
+    /** Clicks 次の役へ where it is enabled; false on the last page. */
+    boolean nextPage() {
+        TextView next = button("次の役へ");
+        if (next.isEnabled()) {
             next.performClick();
         }
+        return next.isEnabled();
     }
 }
