@@ -71,7 +71,7 @@ public class DspHai implements Comparator<DspHai> {
     //byunique
     @Override
     public int compare(DspHai left, DspHai right){
-        return ((left.getHai().getUnique() - right.getHai().getUnique()) < 0)? -1 : 1; //昇順
+        return Integer.compare(left.getHai().getUnique(), right.getHai().getUnique()); //昇順
     }
 
     /**

@@ -1261,6 +1261,16 @@ public class MainThread extends Thread {
 						// 連風カウント
 						this.renfuuCnt = 0;
 
+						// Shape flags and the pair kind: a hand with no grouping (七対子, 国士無双)
+						// never reaches the code that sets them, so reset them here.
+						this.IttsuFlg = false;
+						this.IpekoCnt = 0;
+						this.DoujyunFlg = false;
+						this.DoukokuFlg = false;
+						this.RyuisoFlg = false;
+						this.TyuurenFlg = false;
+						this.atama = 0;
+
 						// 牌姿型判定
 						this.kaiseki();
 
@@ -3347,9 +3357,10 @@ public class MainThread extends Thread {
 				boxParams.span = 1;
 				CheckBox box = new CheckBox(context);
 				// Rows 0 and 1 (天和, 地和) can be ticked only when hanteiYaku marked them selectable.
-				// They start unticked.
+				// They start unticked and keep the user's tick when the list is rebuilt.
 				if (pos < 2) {
 					if (wkYakumanUse2[pos]) {
+						box.setChecked(wkYakumanUse[pos]);
 						box.setEnabled(true);
 					} else {
 						box.setChecked(false);
@@ -4295,21 +4306,21 @@ public class MainThread extends Thread {
 					oyaTen = mangan / 2;
 					break;
 				}
-				if (fan >= 10 && fan < 11) {
+				if (fan >= 10 && fan < 13) {
 					int mangan = calcMangan(BAIMAN);
 					goukeiTen = mangan;
 					koTen = mangan / 4;
 					oyaTen = mangan / 2;
 					break;
 				}
-				if (fan >= 11 && fan < 13) {
+				if (fan >= 13 && fan < 15) {
 					int mangan = calcMangan(BAIMAN3);
 					goukeiTen = mangan;
 					koTen = mangan / 4;
 					oyaTen = mangan / 2;
 					break;
 				}
-				if (fan >= 13) {
+				if (fan >= 15) {
 					int mangan = calcMangan(YAKUMAN);
 					goukeiTen = mangan;
 					koTen = mangan / 4;
@@ -4973,17 +4984,17 @@ public class MainThread extends Thread {
 					koTen = goukeiTen / 3;
 					break;
 				}
-				if (fan >= 10 && fan < 11) {
+				if (fan >= 10 && fan < 13) {
 					goukeiTen = calcMangan(BAIMAN);
 					koTen = goukeiTen / 3;
 					break;
 				}
-				if (fan >= 11 && fan < 13) {
+				if (fan >= 13 && fan < 15) {
 					goukeiTen = calcMangan(BAIMAN3);
 					koTen = goukeiTen / 3;
 					break;
 				}
-				if (fan >= 13) {
+				if (fan >= 15) {
 					goukeiTen = calcMangan(YAKUMAN);
 					koTen = goukeiTen / 3;
 				}
@@ -5510,6 +5521,10 @@ public class MainThread extends Thread {
 			yakuhanteiFlg = true;
 			if (!wkYakuUse[22]) {
 				iFu5 = (int) Math.ceil(total / 10.0) * 10;
+				// An open hand won by ron with no fu beyond 副底 counts 30, not 20.
+				if (iFu5 == 20 && chiCnt + ponCnt + minkanCnt != 0) {
+					iFu5 = 30;
+				}
 			}
 			// The red figure is iFu5 × 6 for seat 東 and × 4 otherwise, so 40 fu shows 240 or 160.
 			if (swt_ji == JI_TON) {

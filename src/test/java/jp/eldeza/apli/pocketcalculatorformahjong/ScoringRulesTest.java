@@ -78,6 +78,12 @@ public class ScoringRulesTest {
         assertEquals("翻牌 一気通貫 混一色", p.ticked());
         p.click("計算");
         p.assertShown("|翻牌|2 翻|一気通貫|1 翻|混一色|2 翻|");
+        // チー and a two-sided ロン with no other fu: 30, not 20.
+        p.click("最初の画面").pick("2p").slot(0).naki(3).pick("6m7m8m3s4s5s5m5m6s7s8s");
+        p.ji().rihai().yakuhantei().box("ドラ").performClick();
+        p.click("計算");
+        p.assertShown("|20符|0符|0符|0符|120符|");
+        p.assertShown("|子ロンアガリ 計 4 翻|2000 点|");
     }
 
     @Test
@@ -88,6 +94,10 @@ public class ScoringRulesTest {
         // Four triplets, one made by ロン: three concealed.
         p.click("計算").click("最初の画面").judge("2m2m2m2p2p2p2s2s2s5m5m8p8p5m");
         assertEquals("タンヤオ トイトイホー 三色同刻 三暗刻", p.ticked());
+        // 理牌 on 七対子 after a 三色同順 hand keeps none of its shape.
+        p.click("計算").click("最初の画面").pick("1m2m3m1p2p3p1s2s3s5s6s7s9m9m").rihai();
+        p.slot(0).judge("1m1m3m3m5p5p7p7p2s2s東東白白");
+        assertEquals("七対子", p.ticked());
     }
 
     @Test
@@ -106,6 +116,14 @@ public class ScoringRulesTest {
             p.assertShown("|子ロンアガリ 計 " + shown[i] + "|");
             p.click("前画面");
         }
+        // 七対子 is 25 fu: 11 翻 is still 倍満.
+        p.click("計算").click("最初の画面").judge("1m1m3m3m5p5p7p7p2s2s東東白白");
+        p.box("ドラ").performClick();
+        for (int k = 0; k < 6; k++) {
+            p.rows().get(0).getChildAt(3).performClick();
+        }
+        p.click("計算");
+        p.assertShown("|親ロンアガリ 計 11 翻 倍満|24000 点|");
     }
 
     @Test
