@@ -1113,7 +1113,7 @@ public class MainThread extends Thread {
 									.getType()) {
 
 							// 萬子
-							case 0:
+							case Hai.MANZU:
 
 								// A 1 or 9 of any suit adds to type19jihai, as does every honor in
 								// the default branch.
@@ -1129,7 +1129,7 @@ public class MainThread extends Thread {
 								break;
 
 							// 筒子
-							case 1:
+							case Hai.PINZU:
 
 								typePinzu = 1;
 
@@ -1143,7 +1143,7 @@ public class MainThread extends Thread {
 								break;
 
 							// 索子
-							case 2:
+							case Hai.SOUZU:
 
 								typeSouzu = 1;
 
@@ -1891,7 +1891,7 @@ public class MainThread extends Thread {
 							for (Hai hai : hts.get("jyuntsu")) {
 								int type = hai.getType();
 								int bangou = hai.getBangou();
-								if (type != 0 && type != 1 && type != 2) {
+								if (type != Hai.MANZU && type != Hai.PINZU && type != Hai.SOUZU) {
 									bfBangou = 0;
 									bfType = -1;
 									continue;
@@ -1927,11 +1927,11 @@ public class MainThread extends Thread {
 							for (Hai hai : lKoutsu) {
 								int type = hai.getType();
 								int bangou = hai.getBangou();
-								if (type == 0) {
+								if (type == Hai.MANZU) {
 									koutsuMan[bangou - 1]++;
-								} else if (type == 1) {
+								} else if (type == Hai.PINZU) {
 									koutsuPin[bangou - 1]++;
-								} else if (type == 2) {
+								} else if (type == Hai.SOUZU) {
 									koutsuSou[bangou - 1]++;
 								}
 							}
@@ -1960,11 +1960,11 @@ public class MainThread extends Thread {
 							for (Hai hai : lDoujyun) {
 								int type = hai.getType();
 								int bangou = hai.getBangou();
-								if (type == 0) {
+								if (type == Hai.MANZU) {
 									jyuntsuMan[bangou - 1]++;
-								} else if (type == 1) {
+								} else if (type == Hai.PINZU) {
 									jyuntsuPin[bangou - 1]++;
-								} else if (type == 2) {
+								} else if (type == Hai.SOUZU) {
 									jyuntsuSou[bangou - 1]++;
 								}
 							}
@@ -1983,12 +1983,12 @@ public class MainThread extends Thread {
 								Hai hai = lsorted.get(i).getHai();
 								// Only 索子 2, 3, 4, 6, 8 and the type-4 tile numbered 2 pass. One
 								// other tile among the 14, including slot 13, clears the flag.
-								if (hai.getType() != 2
-										&& (hai.getType() != 4 || hai.getBangou() != 2)) {
+								if (hai.getType() != Hai.SOUZU
+										&& (hai.getType() != Hai.SANGEN || hai.getBangou() != 2)) {
 									this.RyuisoFlg = false;
 									break;
 								}
-								if (hai.getType() == 2
+								if (hai.getType() == Hai.SOUZU
 										&& (hai.getBangou() == 1
 												|| hai.getBangou() == 5
 												|| hai.getBangou() == 7
@@ -2742,8 +2742,8 @@ public class MainThread extends Thread {
 				}
 
 				// Honor types 3 and 4 cannot form a chi.
-				if (this.dspHais.get(this.sentakuhai).getHai().getType() == 3
-						|| this.dspHais.get(this.sentakuhai).getHai().getType() == 4) {
+				if (this.dspHais.get(this.sentakuhai).getHai().getType() == Hai.SUUFAN
+						|| this.dspHais.get(this.sentakuhai).getHai().getType() == Hai.SANGEN) {
 					return;
 				}
 
@@ -2862,11 +2862,11 @@ public class MainThread extends Thread {
 
 		// 数牌
 		if (idh
-				.getHai().getType() == 0
-				|| idh.getHai().getType() == 1
+				.getHai().getType() == Hai.MANZU
+				|| idh.getHai().getType() == Hai.PINZU
 				|| idh
 						.getHai()
-						.getType() == 2) {
+						.getType() == Hai.SOUZU) {
 
 			// Suits are types 0..2: numbers 1 and 9 are terminals, all others simples.
 			if (idh
@@ -2882,7 +2882,7 @@ public class MainThread extends Thread {
 
 		// 風牌
 		else if (idh
-				.getHai().getType() == 3) {
+				.getHai().getType() == Hai.SUUFAN) {
 
 			// 場風と自風が一致（連風）
 			if (this.swt_ba == this.swt_ji
@@ -2913,7 +2913,7 @@ public class MainThread extends Thread {
 
 		// 三元牌判定
 		else if (idh
-				.getHai().getType() == 4) {
+				.getHai().getType() == Hai.SANGEN) {
 			return HAIKIND_SANGEN;
 
 		} else {
@@ -4117,7 +4117,7 @@ public class MainThread extends Thread {
 		boolean chunchan = false;
 		for (DspHai dh : list) {
 			int type = dh.getHai().getType();
-			if (type == 0) {
+			if (type == Hai.MANZU) {
 				if (dh.getHai().getBangou() == 1) {
 					yaochu[0] = true;
 					continue;
@@ -4126,7 +4126,7 @@ public class MainThread extends Thread {
 					yaochu[1] = true;
 					continue;
 				}
-			} else if (type == 1) {
+			} else if (type == Hai.PINZU) {
 				if (dh.getHai().getBangou() == 1) {
 					yaochu[2] = true;
 					continue;
@@ -4135,7 +4135,7 @@ public class MainThread extends Thread {
 					yaochu[3] = true;
 					continue;
 				}
-			} else if (type == 2) {
+			} else if (type == Hai.SOUZU) {
 				if (dh.getHai().getBangou() == 1) {
 					yaochu[4] = true;
 					continue;
@@ -4144,11 +4144,11 @@ public class MainThread extends Thread {
 					yaochu[5] = true;
 					continue;
 				}
-			} else if (type == 3) {
+			} else if (type == Hai.SUUFAN) {
 				// Wind numbers 1..4 map to 6..9.
 				yaochu[dh.getHai().getBangou() + 5] = true;
 				continue;
-			} else if (type == 4) {
+			} else if (type == Hai.SANGEN) {
 				// Dragon numbers 1..3 map to 10..12.
 				yaochu[dh.getHai().getBangou() + 9] = true;
 				continue;
