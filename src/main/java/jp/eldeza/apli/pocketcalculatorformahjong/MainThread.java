@@ -733,7 +733,7 @@ public class MainThread extends Thread {
 		// 手牌１～１３
 		for (int i = 0; i < 13; i++) {
 			// Slots 0..12 form the hand row at x = i·(tile width + SIZE_W) + SIZE_TOPX. With 40-px
-			// tiles, slot 3 starts at 3·42 + 60 = 186. func 1 marks a hand slot for the touch
+			// tiles, slot 3 starts at 3·42 + 60 = 186. FUNC_SELECT marks a hand slot for the touch
 			// handler. Slot 13, added next, sits one step further right plus 6 px to set the
 			// winning tile apart. Many hit tests and draws are anchored on slot 13.
 			dspHais.add(new DspHai(haiType[34],
@@ -742,7 +742,7 @@ public class MainThread extends Thread {
 							+ SIZE_H
 							+ SIZE_TOPY
 							+ (sankaku.getHeight() + SIZE_W),
-					1));
+					DspHai.FUNC_SELECT));
 		}
 
 		// 手牌１４(和了牌)
@@ -757,13 +757,13 @@ public class MainThread extends Thread {
 						+ haiType[34].getImage().getHeight()
 						+ SIZE_TOPY
 						+ (sankaku.getHeight() + SIZE_W),
-				1));
+				DspHai.FUNC_SELECT));
 
 		// 選択用牌（萬子）１～９
 		for (int i = 0; i < 9; i++) {
 			// Palette slots follow from index 14: four rows of 9, 9, 9 and 7 tiles (14..47) with
-			// func 0. Row k (2..5) sits at (SIZE_H + tile height)·k + SIZE_TOPY + 2·(cursor height
-			// + SIZE_W).
+			// FUNC_INPUT. Row k (2..5) sits at (SIZE_H + tile height)·k + SIZE_TOPY + 2·(cursor
+			// height + SIZE_W).
 			dspHais.add(new DspHai(
 					haiType[i],
 					(SIZE_W + haiType[i].getImage().getWidth()) * i
@@ -774,7 +774,7 @@ public class MainThread extends Thread {
 							+ SIZE_TOPY
 							+ (sankaku.getHeight() + SIZE_W)
 							* 2,
-					0));
+					DspHai.FUNC_INPUT));
 
 		}
 
@@ -790,7 +790,7 @@ public class MainThread extends Thread {
 							+ SIZE_TOPY
 							+ (sankaku.getHeight() + SIZE_W)
 							* 2,
-					0));
+					DspHai.FUNC_INPUT));
 
 		}
 
@@ -806,7 +806,7 @@ public class MainThread extends Thread {
 							+ SIZE_TOPY
 							+ (sankaku.getHeight() + SIZE_W)
 							* 2,
-					0));
+					DspHai.FUNC_INPUT));
 		}
 
 		// 選択用牌（字牌）１～７
@@ -821,7 +821,7 @@ public class MainThread extends Thread {
 							+ SIZE_TOPY
 							+ (sankaku.getHeight() + SIZE_W)
 							* 2,
-					0));
+					DspHai.FUNC_INPUT));
 		}
 
 		// 翻数の作業用配列を作成
@@ -1315,7 +1315,7 @@ public class MainThread extends Thread {
 
 									dspHais
 											.get(idx)
-											.setNaki(0);
+											.setNaki(DspHai.NAKI_NON);
 
 									idx++;
 
@@ -1338,7 +1338,7 @@ public class MainThread extends Thread {
 
 										dspHais
 												.get(idx)
-												.setNaki(0);
+												.setNaki(DspHai.NAKI_NON);
 
 										idx++;
 
@@ -1459,7 +1459,7 @@ public class MainThread extends Thread {
 
 										dspHais
 												.get(idx)
-												.setNaki(0);
+												.setNaki(DspHai.NAKI_NON);
 
 										idx++;
 									}
@@ -1501,7 +1501,7 @@ public class MainThread extends Thread {
 
 										this.dspHais
 												.get(idx)
-												.setNaki(0);
+												.setNaki(DspHai.NAKI_NON);
 
 										idx++;
 
@@ -1531,7 +1531,7 @@ public class MainThread extends Thread {
 
 										this.dspHais
 												.get(idx)
-												.setNaki(0);
+												.setNaki(DspHai.NAKI_NON);
 
 										idx++;
 
@@ -1623,7 +1623,7 @@ public class MainThread extends Thread {
 									this.dspHais
 											.get(idx)
 											.setNaki(
-													(j + 1));
+													DspHai.NAKI_ANKAN1 + j);
 
 									idx++;
 
@@ -1688,7 +1688,7 @@ public class MainThread extends Thread {
 									this.dspHais
 											.get(idx)
 											.setNaki(
-													k + 11);
+													DspHai.NAKI_MINKAN1 + k);
 
 									idx++;
 
@@ -1755,7 +1755,7 @@ public class MainThread extends Thread {
 									this.dspHais
 											.get(idx)
 											.setNaki(
-													k + 31);
+													DspHai.NAKI_CHI1 + k);
 
 									idx++;
 
@@ -1784,7 +1784,7 @@ public class MainThread extends Thread {
 									this.dspHais
 											.get(idx)
 											.setNaki(
-													k + 21);
+													DspHai.NAKI_PON1 + k);
 
 									idx++;
 
@@ -2069,7 +2069,7 @@ public class MainThread extends Thread {
 									+ btnankan
 											.getHeight()) {
 						// 暗槓
-						this.naki(1);
+						this.naki(DspHai.NAKI_ANKAN1);
 
 						this.yakuhanteiFlg = false;
 
@@ -2093,7 +2093,7 @@ public class MainThread extends Thread {
 									+ btnankan
 											.getHeight()) {
 						// 明槓
-						this.naki(11);
+						this.naki(DspHai.NAKI_MINKAN1);
 
 						this.yakuhanteiFlg = false;
 
@@ -2117,7 +2117,7 @@ public class MainThread extends Thread {
 									+ btnankan
 											.getHeight()) {
 						// ポン
-						this.naki(21);
+						this.naki(DspHai.NAKI_PON1);
 
 						this.yakuhanteiFlg = false;
 
@@ -2143,7 +2143,7 @@ public class MainThread extends Thread {
 									+ btnankan
 											.getHeight()) {
 						// チー
-						this.naki(31);
+						this.naki(DspHai.NAKI_CHI1);
 
 						this.yakuhanteiFlg = false;
 
@@ -2158,16 +2158,16 @@ public class MainThread extends Thread {
 					if (e.getX() >= dh.getX() && e.getX() <= dh.getWX()
 							&& e.getY() >= dh.getY() && e.getY() <= dh.getHY()) {
 
-						// func 0 is a palette tile and func 1 is a hand slot.
+						// FUNC_INPUT is a palette tile and FUNC_SELECT is a hand slot.
 						int func = dh.getFunc();
 
-						if (func == 0) {
+						if (func == DspHai.FUNC_INPUT) {
 							// 選択用牌：選択中の手牌に設定
 							this.dspHais.get(this.sentakuhai)
 									.setHai(this.haiType[dh.getHai().getUnique()]);
 
 							// The slot's tile changed, so any meld it belonged to is taken apart.
-							if (this.dspHais.get(this.sentakuhai).getNaki() != 0) {
+							if (this.dspHais.get(this.sentakuhai).getNaki() != DspHai.NAKI_NON) {
 								this.nakiKaijyo(this.sentakuhai);
 							}
 
@@ -2181,7 +2181,7 @@ public class MainThread extends Thread {
 
 							return true;
 
-						} else if (func == 1) {
+						} else if (func == DspHai.FUNC_SELECT) {
 							// 手牌：前の牌が未指定なら最後の指定済み牌の次を選択
 							if (i != 0 && i != 13
 									&& this.dspHais.get(i - 1).getHai().getType() == FP) {
@@ -2313,16 +2313,16 @@ public class MainThread extends Thread {
 				// The tile is drawn first, so the meld marker and cursor draw on top of it.
 				dh.draw(c);
 
-				if (dh.getFunc() == 1) {
+				if (dh.getFunc() == DspHai.FUNC_SELECT) {
 
 					// 鳴き牌の表示
-					if (i >= 0 && i < 13 && dh.getNaki() != 0) {
+					if (i >= 0 && i < 13 && dh.getNaki() != DspHai.NAKI_NON) {
 
 						// The marker is drawn only on the middle tile of a meld (codes 2, 12, 22,
 						// 32), using marker images 35..38 in that order.
 						switch (dh.getNaki()) {
 
-						case 2:
+						case DspHai.NAKI_ANKAN2:
 							// The marker sits half a marker width left of the middle tile and 15
 							// px above it.
 							c.drawBitmap(
@@ -2337,7 +2337,7 @@ public class MainThread extends Thread {
 									null);
 							break;
 
-						case 12:
+						case DspHai.NAKI_MINKAN2:
 							c.drawBitmap(
 									haiType[36]
 											.getImage(),
@@ -2350,7 +2350,7 @@ public class MainThread extends Thread {
 									null);
 							break;
 
-						case 22:
+						case DspHai.NAKI_PON2:
 							c.drawBitmap(
 									haiType[37]
 											.getImage(),
@@ -2363,7 +2363,7 @@ public class MainThread extends Thread {
 									null);
 							break;
 
-						case 32:
+						case DspHai.NAKI_CHI2:
 							c.drawBitmap(
 									haiType[38]
 											.getImage(),
@@ -2602,7 +2602,7 @@ public class MainThread extends Thread {
 		switch (nk) {
 
 		// 鳴きなし：後続を確認
-		case 0:
+		case DspHai.NAKI_NON:
 
 			// An unmarked slot can still be followed by a meld starting in the next two slots.
 			this.nakiKaijyo(start + 1);
@@ -2610,58 +2610,58 @@ public class MainThread extends Thread {
 			break;
 
 		// 鳴き１枚目
-		case 1:
+		case DspHai.NAKI_ANKAN1:
 		// First tile of a meld: clear it and the two tiles after it.
-		case 11:
-		case 21:
-		case 31:
+		case DspHai.NAKI_MINKAN1:
+		case DspHai.NAKI_PON1:
+		case DspHai.NAKI_CHI1:
 
 			this.dspHais
-					.get(start).setNaki(0);
+					.get(start).setNaki(DspHai.NAKI_NON);
 
 			this.dspHais
-					.get(start + 1).setNaki(0);
+					.get(start + 1).setNaki(DspHai.NAKI_NON);
 
 			this.dspHais
-					.get(start + 2).setNaki(0);
+					.get(start + 2).setNaki(DspHai.NAKI_NON);
 
 			break;
 
 		// 鳴き２枚目
-		case 2:
-		case 12:
-		case 22:
-		case 32:
+		case DspHai.NAKI_ANKAN2:
+		case DspHai.NAKI_MINKAN2:
+		case DspHai.NAKI_PON2:
+		case DspHai.NAKI_CHI2:
 
 			// Middle tile: clear both neighbours, then check whether another meld begins right
 			// after this one.
 			this.dspHais
-					.get(start + 1).setNaki(0);
+					.get(start + 1).setNaki(DspHai.NAKI_NON);
 
 			this.dspHais
-					.get(start).setNaki(0);
+					.get(start).setNaki(DspHai.NAKI_NON);
 
 			this.dspHais
-					.get(start - 1).setNaki(0);
+					.get(start - 1).setNaki(DspHai.NAKI_NON);
 
 			this.nakiKaijyo(start + 2);
 			break;
 
 		// 鳴き３枚目
-		case 3:
-		case 13:
-		case 23:
-		case 33:
+		case DspHai.NAKI_ANKAN3:
+		case DspHai.NAKI_MINKAN3:
+		case DspHai.NAKI_PON3:
+		case DspHai.NAKI_CHI3:
 
 			// Last tile: clear the two before it, then look at the following slots.
 			this.dspHais
-					.get(start).setNaki(0);
+					.get(start).setNaki(DspHai.NAKI_NON);
 
 			this.dspHais
-					.get(start - 1).setNaki(0);
+					.get(start - 1).setNaki(DspHai.NAKI_NON);
 
 			this.dspHais
-					.get(start - 2).setNaki(0);
+					.get(start - 2).setNaki(DspHai.NAKI_NON);
 
 			this.nakiKaijyo(start + 1);
 			this.nakiKaijyo(start + 2);
@@ -2693,7 +2693,8 @@ public class MainThread extends Thread {
 				this.showToastMessage("牌数オーバーです",
 						Toast.LENGTH_SHORT);
 
-			} else if (naki == 1 || naki == 11 || naki == 21) {
+			} else if (naki == DspHai.NAKI_ANKAN1 || naki == DspHai.NAKI_MINKAN1
+					|| naki == DspHai.NAKI_PON1) {
 
 				// 暗槓・明槓・ポン
 				this.nakiKaijyo(this.sentakuhai);
@@ -2734,7 +2735,7 @@ public class MainThread extends Thread {
 
 				}
 
-			} else if (naki == 31) {
+			} else if (naki == DspHai.NAKI_CHI1) {
 
 				// チー：８・９始まりと字牌は不可
 				if (this.dspHais.get(this.sentakuhai).getHai().getBangou() > 7) {
@@ -2751,7 +2752,7 @@ public class MainThread extends Thread {
 
 				this.dspHais
 						.get(this.sentakuhai)
-						.setNaki(31);
+						.setNaki(DspHai.NAKI_CHI1);
 
 				// unique+1 and unique+2 are the next two numbers of the same suit, because the
 				// start is at most 7.
@@ -2763,7 +2764,7 @@ public class MainThread extends Thread {
 
 				this.dspHais
 						.get(this.sentakuhai + 1)
-						.setNaki(32);
+						.setNaki(DspHai.NAKI_CHI2);
 
 				this.dspHais
 						.get(this.sentakuhai + 2)
@@ -2771,7 +2772,7 @@ public class MainThread extends Thread {
 
 				this.dspHais
 						.get(this.sentakuhai + 2)
-						.setNaki(33);
+						.setNaki(DspHai.NAKI_CHI3);
 
 				if (this.sentakuhai == 11) {
 
@@ -5443,7 +5444,7 @@ public class MainThread extends Thread {
 		// Every hand slot goes back to the placeholder and loses its meld code.
 		for (int i = 0; i < 14; i++) {
 			dspHais.get(i).setHai(haiType[34]);
-			dspHais.get(i).setNaki(0);
+			dspHais.get(i).setNaki(DspHai.NAKI_NON);
 		}
 		typeManzu = 0;
 		typeSouzu = 0;
