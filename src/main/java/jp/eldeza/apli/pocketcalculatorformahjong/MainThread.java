@@ -312,7 +312,7 @@ public class MainThread extends Thread {
 	private int machiKind = MACHI_MITEI;
 
 	/** 待ち種別（両面に変更する前の値） */
-	private int machiKind2 = -1;
+	private int machiKind2 = MACHI_MITEI;
 
 	/** 暗刻構成数 */
 	private int koutsuCnt = 0;
@@ -1226,7 +1226,7 @@ public class MainThread extends Thread {
 						this.machiKind = MACHI_MITEI;
 						// hanteiYaku reads machiKind2 to restore tanki fu, so it must be reset
 						// with machiKind on every run.
-						this.machiKind2 = -1;
+						this.machiKind2 = MACHI_MITEI;
 
 						// 暗刻カウント
 						this.koutsuCnt = 0;
@@ -5457,7 +5457,7 @@ public class MainThread extends Thread {
 		iFu5 = 0;
 		iFu5Dsp = 0;
 		machiKind = MACHI_MITEI;
-		machiKind2 = -1;
+		machiKind2 = MACHI_MITEI;
 		koutsuCnt = 0;
 		jyuntsuCnt = 0;
 		chiCnt = 0;
@@ -5499,7 +5499,7 @@ public class MainThread extends Thread {
 		// wkYakumanBaiman is static, so this reset also clears ↑/↓ changes made on any earlier
 		// hand.
 		for (int i = 0; i < wkYakumanBaiman.length; i++) {
-			wkYakumanBaiman[i] = 4;
+			wkYakumanBaiman[i] = YAKUMAN_BAIMAN;
 			wkYakumanUse[i] = YakumanUse[i];
 		}
 		// wkYakumanUse and wkYakuUse must already exist. They are created when 理牌 is pressed,
