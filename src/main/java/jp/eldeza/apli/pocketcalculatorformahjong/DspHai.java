@@ -135,7 +135,7 @@ public class DspHai implements Comparator<DspHai> {
                 // lists.
                 final Hashtable h = (Hashtable)current.clone();
                 // A fresh count per attempt, since the greedy passes below use up counts.
-                final int hai_n[] = (int[])hand_n.clone();
+                final int hai_n[] = hand_n.clone();
                 // A tile kind needs at least two copies to serve as the pair.
                 if(hai_n[first]>=2) hai_n[first]-=2; else continue;
                 res_jyan.add(0, all_hai[first]);//雀頭

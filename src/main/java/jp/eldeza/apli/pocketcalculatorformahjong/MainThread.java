@@ -2245,7 +2245,7 @@ public class MainThread extends Thread {
 			// Both items replace the whole content view with the WebView layout.
 			context.setContentView(R.layout.main);
 
-			WebView wb = (WebView) context.findViewById(R.id.webview);
+			WebView wb = context.findViewById(R.id.webview);
 
 			wb
 					.loadUrl("http://203.0.113.10/android_appli/ex/privacy_policy.html");
@@ -2255,7 +2255,7 @@ public class MainThread extends Thread {
 		case 2:
 			context.setContentView(R.layout.main);
 
-			WebView web = (WebView) context.findViewById(R.id.webview);
+			WebView web = context.findViewById(R.id.webview);
 
 			web
 					.loadUrl("http://apps.example/top_android/top.html");
@@ -2274,12 +2274,6 @@ public class MainThread extends Thread {
 		Paint wk_p = new Paint();
 
 		wk_p.setColor(Color.BLACK);
-
-		Paint p = new Paint();
-
-		p.setColor(Color.WHITE);
-
-		p.setTextSize(80);
 
 		// 符表示
 		Paint p_l = new Paint();
@@ -3376,17 +3370,16 @@ public class MainThread extends Thread {
 				box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-						CheckBox cb = (CheckBox) buttonView;
 						// The name list holds only the current page, so the row is the checkbox id
 						// minus yakuTopPos.
 						TextView nameView = MainThread.this.YakumanNames
-								.get(cb.getId() - MainThread.this.yakuTopPos);
-						if (cb.isChecked()) {
-							MainThread.this.wkYakumanUse[cb.getId()] = true;
+								.get(buttonView.getId() - MainThread.this.yakuTopPos);
+						if (buttonView.isChecked()) {
+							MainThread.this.wkYakumanUse[buttonView.getId()] = true;
 							nameView.setTextColor(Color.RED);
 						} else {
-							MainThread.this.wkYakumanUse[cb.getId()] = false;
-							if (cb.getId() < 2) {
+							MainThread.this.wkYakumanUse[buttonView.getId()] = false;
+							if (buttonView.getId() < 2) {
 								nameView.setTextColor(Color.WHITE);
 							} else {
 								nameView.setTextColor(Color.BLACK);
@@ -3425,9 +3418,8 @@ public class MainThread extends Thread {
 				if (baiman.length() == 1) {
 					baiman = "0" + baiman;
 				}
-				String baimanText = baiman + "倍満";
 				TextView fanView = new TextView(context);
-				fanView.setText("" + baimanText);
+				fanView.setText(baiman + "倍満");
 				fanView.setGravity(Gravity.CENTER);
 				fanView.setSingleLine();
 				fanView.setBackgroundColor(rowColor);
@@ -3442,7 +3434,7 @@ public class MainThread extends Thread {
 				upButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int id = ((Button) v).getId();
+						int id = v.getId();
 						// Clamped to 0..99. The array is static, so a change persists for every
 						// later hand until clearYakuData resets it to 4.
 						if (MainThread.wkYakumanBaiman[id] >= 99) {
@@ -3461,7 +3453,7 @@ public class MainThread extends Thread {
 				downButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int id = ((Button) v).getId();
+						int id = v.getId();
 						if (MainThread.wkYakumanBaiman[id] <= 0) {
 							return;
 						}
@@ -3519,16 +3511,15 @@ public class MainThread extends Thread {
 				box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-						CheckBox cb = (CheckBox) buttonView;
 						// Same page-relative lookup as the yakuman list.
 						TextView nameView = MainThread.this.YakuNames
-								.get(cb.getId() - MainThread.this.yakuTopPos);
-						if (cb.isChecked()) {
-							MainThread.this.wkYakuUse[cb.getId()] = true;
+								.get(buttonView.getId() - MainThread.this.yakuTopPos);
+						if (buttonView.isChecked()) {
+							MainThread.this.wkYakuUse[buttonView.getId()] = true;
 							nameView.setTextColor(Color.RED);
 						} else {
-							MainThread.this.wkYakuUse[cb.getId()] = false;
-							int id = cb.getId();
+							MainThread.this.wkYakuUse[buttonView.getId()] = false;
+							int id = buttonView.getId();
 							if (id == 0) {
 								nameView.setTextColor(Color.YELLOW);
 							} else if (id < 8) {
@@ -3572,9 +3563,8 @@ public class MainThread extends Thread {
 				if (fanStr.length() == 1) {
 					fanStr = "0" + fanStr;
 				}
-				String fanText = fanStr + "翻";
 				TextView fanView = new TextView(context);
-				fanView.setText("" + fanText);
+				fanView.setText(fanStr + "翻");
 				fanView.setGravity(Gravity.CENTER);
 				fanView.setSingleLine();
 				fanView.setBackgroundColor(rowColor);
@@ -3589,7 +3579,7 @@ public class MainThread extends Thread {
 				upButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int id = ((Button) v).getId();
+						int id = v.getId();
 						// Clamped to 0..99.
 						if (MainThread.this.wkYakuFan[id] >= 99) {
 							return;
@@ -3607,7 +3597,7 @@ public class MainThread extends Thread {
 				downButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int id = ((Button) v).getId();
+						int id = v.getId();
 						if (MainThread.this.wkYakuFan[id] <= 0) {
 							return;
 						}
@@ -4114,7 +4104,6 @@ public class MainThread extends Thread {
 	public boolean lsKokushimusou(ArrayList<DspHai> list) {
 		// Flags 0..5 are the 1 and 9 of each suit, 6..9 the winds and 10..12 the dragons.
 		boolean[] yaochu = new boolean[13];
-		boolean result = false;
 		boolean chunchan = false;
 		for (DspHai dh : list) {
 			int type = dh.getHai().getType();
@@ -4164,12 +4153,12 @@ public class MainThread extends Thread {
 		if (!chunchan) {
 			for (int i = 0; i < 13; i++) {
 				if (!yaochu[i]) {
-					return result;
+					return false;
 				}
 			}
 			return true;
 		}
-		return result;
+		return false;
 	}
 
 	/** 役満の点数計算 */
@@ -4208,7 +4197,6 @@ public class MainThread extends Thread {
 			// and 500 from the dealer on tsumo. A fu or fan not listed leaves all three totals at
 			// 0.
 			case 20: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 1000;
 					koTen = 300;
@@ -4274,7 +4262,6 @@ public class MainThread extends Thread {
 			}
 			// 25 fu is the 七対子 value, so its rows start at fan 4 (two han).
 			case 25: {
-				int fan = this.fan;
 				if (fan == 4) {
 					goukeiTen = 1600;
 					koTen = 400;
@@ -4330,7 +4317,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 30: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 1000;
 					koTen = 300;
@@ -4392,7 +4378,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 40: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 1300;
 					koTen = 400;
@@ -4456,7 +4441,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 50: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 1600;
 					koTen = 400;
@@ -4519,7 +4503,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 60: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 2000;
 					koTen = 500;
@@ -4582,7 +4565,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 70: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 2300;
 					koTen = 600;
@@ -4647,7 +4629,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 80: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 2600;
 					koTen = 700;
@@ -4711,7 +4692,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 90: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 2900;
 					koTen = 800;
@@ -4775,7 +4755,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 100: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 3200;
 					koTen = 800;
@@ -4839,7 +4818,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 110: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 3600;
 					koTen = 900;
@@ -4910,7 +4888,6 @@ public class MainThread extends Thread {
 			switch (iFu5) {
 			// Dealer: goukeiTen is the ron total, and koTen is what each player pays on tsumo.
 			case 20: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 1500;
 					koTen = 500;
@@ -4959,7 +4936,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 25: {
-				int fan = this.fan;
 				if (fan == 4) {
 					goukeiTen = 2400;
 					koTen = 800;
@@ -5002,7 +4978,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 30: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 1500;
 					koTen = 500;
@@ -5050,7 +5025,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 40: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 2000;
 					koTen = 700;
@@ -5098,7 +5072,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 50: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 2400;
 					koTen = 800;
@@ -5146,7 +5119,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 60: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 2900;
 					koTen = 1000;
@@ -5194,7 +5166,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 70: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 3400;
 					koTen = 1200;
@@ -5242,7 +5213,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 80: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 3900;
 					koTen = 1300;
@@ -5290,7 +5260,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 90: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 4400;
 					koTen = 1500;
@@ -5338,7 +5307,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 100: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 4800;
 					koTen = 1600;
@@ -5386,7 +5354,6 @@ public class MainThread extends Thread {
 				break;
 			}
 			case 110: {
-				int fan = this.fan;
 				if (fan == 3) {
 					goukeiTen = 5300;
 					koTen = 1800;
