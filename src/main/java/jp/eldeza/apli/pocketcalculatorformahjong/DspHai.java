@@ -151,13 +151,13 @@ public class DspHai implements Comparator<DspHai> {
                     }
                     //順子
                     for(int i=0;i<3;i++){ //種類
-                        // Only suits 0 to 2 form runs. p stops at 6 so end+2 stays in the same
+                        // Only suits 0 to 2 form runs. p stops at 6 so start+2 stays in the same
                         // suit (6, 7, 8).
                         for(int p=0;p<7;){ //順子になり得る始点
-                            final int end = i*9+p;
-                            if(hai_n[end]>=1 && hai_n[end+1]>=1 && hai_n[end+2]>=1){//p+0,p+1,p+2
-                                hai_n[end]--; hai_n[end+1]--; hai_n[end+2]--;
-                                res_jun.add(all_hai[end]);
+                            final int start = i*9+p;
+                            if(hai_n[start]>=1 && hai_n[start+1]>=1 && hai_n[start+2]>=1){//p+0,p+1,p+2
+                                hai_n[start]--; hai_n[start+1]--; hai_n[start+2]--;
+                                res_jun.add(all_hai[start]);
                                 // Staying on p takes repeated runs such as 112233 as two 123s.
                                 continue; //同じ始点でもう一度
                             }
@@ -168,10 +168,10 @@ public class DspHai implements Comparator<DspHai> {
                     //順子ゆきます
                     for(int i=0;i<3;i++){ //種類
                         for(int p=0;p<7;){ //順子になり得る始点
-                            final int end = i*9+p;
-                            if(hai_n[end]>=1 && hai_n[end+1]>=1 && hai_n[end+2]>=1){//p+0,p+1,p+2
-                                hai_n[end]--; hai_n[end+1]--; hai_n[end+2]--;
-                                res_jun.add(all_hai[end]);
+                            final int start = i*9+p;
+                            if(hai_n[start]>=1 && hai_n[start+1]>=1 && hai_n[start+2]>=1){//p+0,p+1,p+2
+                                hai_n[start]--; hai_n[start+1]--; hai_n[start+2]--;
+                                res_jun.add(all_hai[start]);
                                 continue; //同じ始点でもう一度
                             }
                             p++;

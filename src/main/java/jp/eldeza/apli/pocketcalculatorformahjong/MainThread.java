@@ -312,7 +312,7 @@ public class MainThread extends Thread {
 	private int machiKind = MACHI_MITEI;
 
 	/** 待ち種別（両面に変更する前の値） */
-	private int machiKind2 = MACHI_MITEI;
+	private int bfMachiKind = MACHI_MITEI;
 
 	/** 暗刻構成数 */
 	private int koutsuCnt = 0;
@@ -602,13 +602,13 @@ public class MainThread extends Thread {
 	private boolean[] wkYakuUse = null;
 
 	/** 和了り役の選択可否 */
-	private boolean[] wkYakuUse2 = null;
+	private boolean[] wkYakuEnabled = null;
 
 	/** 役満の選択状態 */
 	private boolean[] wkYakumanUse = null;
 
 	/** 役満の選択可否 */
-	private boolean[] wkYakumanUse2 = null;
+	private boolean[] wkYakumanEnabled = null;
 
 	/**
 	 * コンストラクタ
@@ -1051,17 +1051,17 @@ public class MainThread extends Thread {
 						this.wkYakuUse = new boolean[YakuUse.length];
 
 						// 役の選択可否
-						this.wkYakuUse2 = new boolean[8];
+						this.wkYakuEnabled = new boolean[8];
 
 						// 役満の選択状態を初期化
 						this.wkYakumanUse = new boolean[YakumanUse.length];
 
 						// 役満の選択可否
-						this.wkYakumanUse2 = new boolean[2];
+						this.wkYakumanEnabled = new boolean[2];
 
 						// Fresh working arrays are created on every run. The 8 entries of
-						// wkYakuUse2 match the situational yaku at indices 0..7, and the 2 entries
-						// of wkYakumanUse2 match 天和 and 地和.
+						// wkYakuEnabled match the situational yaku at indices 0..7, and the 2
+						// entries of wkYakumanEnabled match 天和 and 地和.
 						for (int i = 0; i < YakuUse.length; i++) {
 							this.wkYakuUse[i] = YakuUse[i];
 						}
@@ -1224,9 +1224,9 @@ public class MainThread extends Thread {
 
 						// 待ち種別
 						this.machiKind = MACHI_MITEI;
-						// hanteiYaku reads machiKind2 to restore tanki fu, so it must be reset
+						// hanteiYaku reads bfMachiKind to restore tanki fu, so it must be reset
 						// with machiKind on every run.
-						this.machiKind2 = MACHI_MITEI;
+						this.bfMachiKind = MACHI_MITEI;
 
 						// 暗刻カウント
 						this.koutsuCnt = 0;
@@ -1287,7 +1287,7 @@ public class MainThread extends Thread {
 									.get(0);
 
 							// 和了牌を割り当て済みか
-							int jyantouFlg = 0;
+							int agarihaiFlg = 0;
 
 							// 手牌の格納位置
 							int idx = 0;
@@ -1296,10 +1296,10 @@ public class MainThread extends Thread {
 							for (Hai hj : hts.get("jyantou")) {
 
 								// Only the first group that contains the winning tile absorbs it,
-								// guarded by jyantouFlg. That group writes one tile fewer, so
+								// guarded by agarihaiFlg. That group writes one tile fewer, so
 								// exactly 13 tiles are written back into slots 0..12 and slot 13
 								// keeps the winning tile.
-								if (0 == jyantouFlg
+								if (0 == agarihaiFlg
 										&& this.dspHais
 												.get(13)
 												.getHai()
@@ -1324,7 +1324,7 @@ public class MainThread extends Thread {
 
 									this.iFu3 = 2;
 
-									jyantouFlg = 1;
+									agarihaiFlg = 1;
 
 								} else {
 									// A pair without the winning tile writes both copies.
@@ -1400,7 +1400,7 @@ public class MainThread extends Thread {
 
 									// hj is the lowest tile of the sequence, and unique+j walks
 									// its three tiles.
-									if (0 == jyantouFlg
+									if (0 == agarihaiFlg
 											&& this.dspHais
 													.get(13)
 													.getHai()
@@ -1418,7 +1418,7 @@ public class MainThread extends Thread {
 												// 辺張
 												this.machiKind = MACHI_PENTYAN;
 												this.iFu3 = 2;
-												jyantouFlg = 1;
+												agarihaiFlg = 1;
 												continue;
 											}
 											// Winning on an end tile otherwise counts as ryanmen:
@@ -1427,13 +1427,13 @@ public class MainThread extends Thread {
 											this.iFu3 = 0;
 										}
 
-										jyantouFlg = 1;
+										agarihaiFlg = 1;
 
 									} else {
 
 										// The pair already took the winning tile as tanki, but
 										// this sequence also contains it. The wait is rescored as
-										// ryanmen with 0 fu. machiKind2 keeps the earlier kind so
+										// ryanmen with 0 fu. bfMachiKind keeps the earlier kind so
 										// hanteiYaku can put the 2 tanki fu back when the hand is
 										// not pinfu.
 										if ((MACHI_MITEI == machiKind
@@ -1445,7 +1445,7 @@ public class MainThread extends Thread {
 														.getUnique() + j)) {
 
 											// 単騎より両面を優先する
-											this.machiKind2 = machiKind;
+											this.bfMachiKind = machiKind;
 
 											this.machiKind = MACHI_RYANMEN;
 
@@ -1484,7 +1484,7 @@ public class MainThread extends Thread {
 								// ロンで完成した刻子か
 								boolean ronFlg;
 
-								if (0 == jyantouFlg
+								if (0 == agarihaiFlg
 										&& this.dspHais
 												.get(13)
 												.getHai()
@@ -1517,7 +1517,7 @@ public class MainThread extends Thread {
 
 									this.iFu3 = 0;
 
-									jyantouFlg = 1;
+									agarihaiFlg = 1;
 
 								} else {
 
@@ -2794,7 +2794,7 @@ public class MainThread extends Thread {
 			}
 
 			// 国士無双 only checks which tiles are present, so the list need not be sorted yet.
-			this.kokushiFlg = this.lsKokushimusou(lsorted);
+			this.kokushiFlg = this.isKokushimusou(lsorted);
 
 			if (this.kokushiFlg) {
 
@@ -2822,10 +2822,10 @@ public class MainThread extends Thread {
 
 			} else {
 
-				// lsChitoitsu and rihai both need the tiles in sorted order.
+				// isChitoitsu and rihai both need the tiles in sorted order.
 				Collections.sort(lsorted, new DspHai());
 
-				this.chitoitsuFlg = this.lsChitoitsu(lsorted);
+				this.chitoitsuFlg = this.isChitoitsu(lsorted);
 
 				if (this.chitoitsuFlg) {
 
@@ -2931,13 +2931,13 @@ public class MainThread extends Thread {
 				&& swt_ji == JI_TON && swt_agari == AGARI_TSUMO) {
 			// 天和 and 地和 cannot be detected from the tiles. They are only made selectable, and the
 			// user ticks them on the selection screen.
-			wkYakumanUse2[0] = true;
+			wkYakumanEnabled[0] = true;
 		}
 
 		// 地和
 		if (chiCnt == 0 && ponCnt == 0 && minkanCnt == 0 && ankanCnt == 0
 				&& swt_ji != JI_TON && swt_agari == AGARI_TSUMO) {
-			wkYakumanUse2[1] = true;
+			wkYakumanEnabled[1] = true;
 		}
 
 		// 国士無双
@@ -3016,28 +3016,28 @@ public class MainThread extends Thread {
 		}
 
 		// 選択可能な役
-		wkYakuUse2[0] = true;
+		wkYakuEnabled[0] = true;
 		if (chiCnt == 0 && ponCnt == 0 && minkanCnt == 0) {
-			wkYakuUse2[1] = true;
+			wkYakuEnabled[1] = true;
 		}
 		if (chiCnt == 0 && ponCnt == 0 && minkanCnt == 0) {
-			wkYakuUse2[2] = true;
+			wkYakuEnabled[2] = true;
 		}
 		if (chiCnt == 0 && ponCnt == 0 && minkanCnt == 0) {
-			wkYakuUse2[3] = true;
+			wkYakuEnabled[3] = true;
 		}
 		// リンシャン needs a kan and a tsumo.
 		if ((minkanCnt != 0 || ankanCnt != 0) && swt_agari == AGARI_TSUMO) {
-			wkYakuUse2[4] = true;
+			wkYakuEnabled[4] = true;
 		}
 		if (swt_agari == AGARI_RON) {
-			wkYakuUse2[5] = true;
+			wkYakuEnabled[5] = true;
 		}
 		if (swt_agari == AGARI_TSUMO) {
-			wkYakuUse2[6] = true;
+			wkYakuEnabled[6] = true;
 		}
 		if (swt_agari == AGARI_RON) {
-			wkYakuUse2[7] = true;
+			wkYakuEnabled[7] = true;
 		}
 
 		// 翻牌
@@ -3074,7 +3074,7 @@ public class MainThread extends Thread {
 			}
 			iFu3 = 0;
 			iFu4 = 0;
-		} else if (machiKind2 == MACHI_TANKI) {
+		} else if (bfMachiKind == MACHI_TANKI) {
 			iFu3 = 2;
 		}
 
@@ -3354,7 +3354,7 @@ public class MainThread extends Thread {
 				// Rows 0 and 1 (天和, 地和) can be ticked only when hanteiYaku marked them selectable.
 				// They start unticked and keep the user's tick when the list is rebuilt.
 				if (pos < 2) {
-					if (wkYakumanUse2[pos]) {
+					if (wkYakumanEnabled[pos]) {
 						box.setChecked(wkYakumanUse[pos]);
 						box.setEnabled(true);
 					} else {
@@ -3398,7 +3398,7 @@ public class MainThread extends Thread {
 				if (wkYakumanUse[pos]) {
 					nameView.setTextColor(Color.RED);
 				} else if (pos < 2) {
-					if (wkYakumanUse2[pos]) {
+					if (wkYakumanEnabled[pos]) {
 						nameView.setTextColor(Color.WHITE);
 					} else {
 						nameView.setTextColor(Color.CYAN);
@@ -3490,10 +3490,10 @@ public class MainThread extends Thread {
 						TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
 				boxParams.span = 1;
 				CheckBox box = new CheckBox(context);
-				// Rows 0..7 are the situational yaku. They can be ticked only where wkYakuUse2
+				// Rows 0..7 are the situational yaku. They can be ticked only where wkYakuEnabled
 				// allows, and any automatic tick is kept.
 				if (pos < 8) {
-					if (wkYakuUse2[pos]) {
+					if (wkYakuEnabled[pos]) {
 						box.setEnabled(true);
 						if (wkYakuUse[pos]) {
 							box.setChecked(true);
@@ -3543,7 +3543,7 @@ public class MainThread extends Thread {
 				} else if (pos == 0) {
 					nameView.setTextColor(Color.YELLOW);
 				} else if (pos < 8) {
-					if (wkYakuUse2[pos]) {
+					if (wkYakuEnabled[pos]) {
 						nameView.setTextColor(Color.WHITE);
 					} else {
 						nameView.setTextColor(Color.CYAN);
@@ -4074,7 +4074,7 @@ public class MainThread extends Thread {
 	}
 
 	/** 七対子判定（ソート済みの手牌） */
-	public boolean lsChitoitsu(ArrayList<DspHai> list) {
+	public boolean isChitoitsu(ArrayList<DspHai> list) {
 		// Expects a sorted list, so equal tiles form runs.
 		int bfUnique = -1;
 		int cnt = 0;
@@ -4101,7 +4101,7 @@ public class MainThread extends Thread {
 	}
 
 	/** 国士無双判定 */
-	public boolean lsKokushimusou(ArrayList<DspHai> list) {
+	public boolean isKokushimusou(ArrayList<DspHai> list) {
 		// Flags 0..5 are the 1 and 9 of each suit, 6..9 the winds and 10..12 the dragons.
 		boolean[] yaochu = new boolean[13];
 		boolean chunchan = false;
@@ -5424,7 +5424,7 @@ public class MainThread extends Thread {
 		iFu5 = 0;
 		iFu5Dsp = 0;
 		machiKind = MACHI_MITEI;
-		machiKind2 = MACHI_MITEI;
+		bfMachiKind = MACHI_MITEI;
 		koutsuCnt = 0;
 		jyuntsuCnt = 0;
 		chiCnt = 0;
@@ -5471,12 +5471,12 @@ public class MainThread extends Thread {
 		}
 		// wkYakumanUse and wkYakuUse must already exist. They are created when 理牌 is pressed,
 		// before this screen can be reached.
-		wkYakumanUse2 = new boolean[2];
+		wkYakumanEnabled = new boolean[2];
 		for (int i = 0; i < wkYakuFan.length; i++) {
 			wkYakuFan[i] = YakuFan[i];
 			wkYakuUse[i] = YakuUse[i];
 		}
-		wkYakuUse2 = new boolean[8];
+		wkYakuEnabled = new boolean[8];
 	}
 
 	/** 符計算（七対子以外は10符単位に切り上げ） */
