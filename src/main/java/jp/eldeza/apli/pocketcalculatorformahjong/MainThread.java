@@ -58,43 +58,43 @@ public class MainThread extends Thread {
 	// -----end----- 牌種別
 
 	// -----start----- 和了種別
-	private static final int AGARI_RON = 0;
 	/**
 	 * swt_agari only ever holds these two values. The touch handler toggles between them and
 	 * clearHaiData resets to AGARI_RON.
 	 */
+	private static final int AGARI_RON = 0;
 	private static final int AGARI_TSUMO = 1;
 	// -----end----- 和了種別
 
 	// -----start----- 自風
-	private static final int JI_TON = 0;
 	/**
 	 * chkHaiKind compares these values with a wind tile's number minus one, so 東..北 must stay 0..3
 	 * in tile order. A seat of JI_TON is treated as the dealer (親) in every scoring and display
 	 * branch.
 	 */
+	private static final int JI_TON = 0;
 	private static final int JI_NAN = 1;
 	private static final int JI_SYA = 2;
 	private static final int JI_PEI = 3;
 	// -----end----- 自風
 
 	// -----start----- 場風
-	private static final int BA_TON = 0;
 	/**
 	 * The touch handler cycles swt_ba by incrementing and wraps after BA_PEI, so these values must
 	 * stay consecutive from 0.
 	 */
+	private static final int BA_TON = 0;
 	private static final int BA_NAN = 1;
 	private static final int BA_SYA = 2;
 	private static final int BA_PEI = 3;
 	// -----end----- 場風
 
 	// -----start----- 牌種別
-	private static final int HAIKIND_TANYAO = 0;
 	/**
 	 * Return codes of chkHaiKind. Only equality is tested, and the fu tables and yaku checks
 	 * branch on them.
 	 */
+	private static final int HAIKIND_TANYAO = 0;
 	private static final int HAIKIND_1_9 = 1;
 	private static final int HAIKIND_OTAKAZE = 2;
 	private static final int HAIKIND_FANPAI = 3;
@@ -103,11 +103,11 @@ public class MainThread extends Thread {
 	// -----end----- 牌種別
 
 	// -----start----- 得点種別
-	private static final int BAIMAN3 = 3;
 	/**
 	 * Selectors passed to calcMangan. Each maps to a non-dealer/dealer total: MANGAN 8000/12000,
 	 * HANEMAN 12000/18000, BAIMAN 16000/24000, BAIMAN3 24000/36000, YAKUMAN 32000/48000.
 	 */
+	private static final int BAIMAN3 = 3;
 	private static final int BAIMAN = 2;
 	private static final int YAKUMAN = 4;
 	private static final int YAKUMAN_BAIMAN = 4;
@@ -3188,7 +3188,7 @@ public class MainThread extends Thread {
 		// 純チャンタイヤオ
 		wkYakuFan[25] = YakuFan[25];
 		// The pair is a terminal, there are no honors, and every group holds a terminal (same
-		// count as 2849).
+		// count as チャンタイヤオ).
 		if (atama == HAIKIND_1_9 && otaCnt + sangenCnt + fanCnt + renfuuCnt == 0
 				&& jyuntsuCnt + 2 + chiCnt + (koutsuCnt + ponCnt + minkanCnt + ankanCnt) * 3
 						== num19Cnt) {
