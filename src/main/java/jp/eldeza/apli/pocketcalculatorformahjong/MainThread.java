@@ -2590,10 +2590,7 @@ public class MainThread extends Thread {
 			return;
 		}
 
-		int nk = dspHais
-				.get(start).getNaki();
-
-		switch (nk) {
+		switch (dspHais.get(start).getNaki()) {
 
 		// 鳴きなし：後続を確認
 		case DspHai.NAKI_NON:
@@ -3645,7 +3642,7 @@ public class MainThread extends Thread {
 						// A fixed 2 (場ゾロ) is added to every hand with a yaku. calcTokuten's tables
 						// are offset by it, so fan 3 means one han.
 						MainThread.this.HanteigoNames.add("場ゾロ");
-						MainThread.this.HanteigoFans.add(Integer.valueOf(2));
+						MainThread.this.HanteigoFans.add(2);
 					}
 				}
 
@@ -3654,7 +3651,7 @@ public class MainThread extends Thread {
 						if (MainThread.this.wkYakumanUse[i]) {
 							MainThread.this.HanteigoNames.add(MainThread.YakumanName[i]);
 							MainThread.this.HanteigoFans
-									.add(Integer.valueOf(MainThread.wkYakumanBaiman[i]));
+									.add(MainThread.wkYakumanBaiman[i]);
 						}
 					}
 				} else if (MainThread.this.yakuariFlg) {
@@ -3662,7 +3659,7 @@ public class MainThread extends Thread {
 						if (i != 0 && MainThread.this.wkYakuUse[i]) {
 							MainThread.this.HanteigoNames.add(MainThread.YakuName[i]);
 							MainThread.this.HanteigoFans
-									.add(Integer.valueOf(MainThread.this.wkYakuFan[i]));
+									.add(MainThread.this.wkYakuFan[i]);
 						}
 					}
 					// ドラは最後に表示
@@ -3670,7 +3667,7 @@ public class MainThread extends Thread {
 						// ドラ is listed after every other yaku.
 						MainThread.this.HanteigoNames.add(MainThread.YakuName[0]);
 						MainThread.this.HanteigoFans
-								.add(Integer.valueOf(MainThread.this.wkYakuFan[0]));
+								.add(MainThread.this.wkYakuFan[0]);
 					}
 				}
 
@@ -3851,8 +3848,8 @@ public class MainThread extends Thread {
 				TextView fanView = new TextView(context);
 				// fan accumulates here, so it must be 0 when this screen is built. The back button
 				// and clearYakuData reset it.
-				fan += HanteigoFans.get(i).intValue();
-				fanView.setText(HanteigoFans.get(i).intValue() + unit + "\u3000\u3000");
+				fan += HanteigoFans.get(i);
+				fanView.setText(HanteigoFans.get(i) + unit + "\u3000\u3000");
 				fanView.setTextColor(Color.WHITE);
 				fanView.setGravity(Gravity.RIGHT);
 				fanView.setSingleLine();
@@ -3875,8 +3872,8 @@ public class MainThread extends Thread {
 						yakuRow.addView(name2View, yakuParams);
 
 						TextView fan2View = new TextView(context);
-						fan += HanteigoFans.get(right).intValue();
-						fan2View.setText(HanteigoFans.get(right).intValue() + unit);
+						fan += HanteigoFans.get(right);
+						fan2View.setText(HanteigoFans.get(right) + unit);
 						fan2View.setTextColor(Color.WHITE);
 						fan2View.setGravity(Gravity.RIGHT);
 						fan2View.setSingleLine();
